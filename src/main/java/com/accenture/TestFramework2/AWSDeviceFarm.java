@@ -65,8 +65,8 @@ public class AWSDeviceFarm extends Appium{
 
     /**
      * In web mode, RegresarNativo switches to the first context and clears inWeb. So the saved
-     * context is restored afterwards and inWeb is set back to true. The result is the rename
-     * outcome as the string "true" or "false", not a file path.
+     * context is restored afterwards and inWeb is set back to true. The result is the saved file's
+     * path.
      */
     @Override
     public String takeScreenshot(String name) {
@@ -83,7 +83,9 @@ public class AWSDeviceFarm extends Appium{
             screenshotDirectory = System.getProperty("appium.screenshots.dir");
             file = driver.getScreenshotAs(OutputType.FILE);
         }
-        return file.renameTo(new File(screenshotDirectory, String.format("%s.png", name))) + "";
+        File destino = new File(screenshotDirectory, String.format("%s.png", name));
+        file.renameTo(destino);
+        return destino.getPath();
     }
 
     /**

@@ -296,15 +296,14 @@ public abstract class Appium extends RunEvent<AppiumDriver<WebElement>>{
     }
 
     /**
-     * Moves to the element, then by half its size. For example, a 200x40 element adds (100, 20) to
-     * the pointer position reached by moveToElement before clicking.
+     * Moves to the element's centre, where moveToElement lands, and clicks there.
      */
     @Override
     public void clickCentral(By by) throws IOException {
         try {
             WebElement elemento = new WebDriverWait(driver, 5).until(ExpectedConditions.elementToBeClickable(by));
             capturar(getName(elemento),elemento);
-            new Actions(driver).moveToElement(elemento).moveByOffset(elemento.getSize().width/2, elemento.getSize().height/2).click().perform();
+            new Actions(driver).moveToElement(elemento).click().perform();
         }catch (Exception e){
             try {
                 capturar("error : "+e , "error" , null);
@@ -320,7 +319,7 @@ public abstract class Appium extends RunEvent<AppiumDriver<WebElement>>{
         try {
             WebElement elemento = new WebDriverWait(driver, 5).until(ExpectedConditions.elementToBeClickable(elementIn));
             capturar(getName(elemento),elemento);
-            new Actions(driver).moveToElement(elemento).moveByOffset(elemento.getSize().width/2, elemento.getSize().height/2).click().perform();
+            new Actions(driver).moveToElement(elemento).click().perform();
         }catch (Exception e){
             try {
                 capturar("error : "+e , "error" , null);

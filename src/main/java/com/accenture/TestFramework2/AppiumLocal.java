@@ -259,11 +259,10 @@ public class AppiumLocal extends Appium{
 		this.heightNativeApp = this.driver.manage().window().getSize().getHeight();
 		this.widthNativeApp = this.driver.manage().window().getSize().getWidth();
 		// When no manager exists, setUp creates one. setupReportTest then builds the real report
-		// only on its first call in this instance. The name it receives is the manager's
-		// reportFileName, which is null unless something set it before.
+		// only on its first call in this instance, with the reportFileName that setUp set.
 		if(report == null)
 			this.setUp();
-		setupReportTest(report.reportFileName);
+		setupReportTest(reportFileName);
 	}
     
      
@@ -285,7 +284,7 @@ public class AppiumLocal extends Appium{
 		this.widthNativeApp = this.driver.manage().window().getSize().getWidth();
 		if(report == null)
 			this.setUp();
-		setupReportTest(report.reportFileName);
+		setupReportTest(reportFileName);
 		return driver;
 	}
 
@@ -389,7 +388,7 @@ public class AppiumLocal extends Appium{
     /**
      * Método para capturar el mensaje acompañado de una imagen dependiendo del caso.
      * @param mensaje mensaje para utilizar en el reporte.
-     * @param testype String con las opciones "fail" y "pass" 
+     * @param testype String con las opciones "fail", "pass" y "error" (sin elemento)
      * @param element WebElement para obtener nombre de la captura 
      * @throws IOException
      */
@@ -401,6 +400,10 @@ public class AppiumLocal extends Appium{
 			System.out.println("Path " + System.getProperty("user.dir"));
 			try{
 				switch (testype) {
+				case "error":
+					// The error paths give no element, so the whole screen is captured.
+					report.getTest().error(mensaje + ": ", MediaEntityBuilder.createScreenCaptureFromPath(System.getProperty("user.dir") + this.takeScreenshot("error" + obtenerFecha())).build());
+					break;
 				case "fail":
 					// The image path is user.dir joined directly to the relative path returned by
 					// captura, with no separator added.
@@ -421,6 +424,9 @@ public class AppiumLocal extends Appium{
 		}else{
 			try{
 				switch (testype) {
+				case "error":
+					report.getTest().error(mensaje + ": ");
+					break;
 				case "fail":
 					report.getTest().fail(mensaje + ": " + obtenerNombre(element));
 					break;

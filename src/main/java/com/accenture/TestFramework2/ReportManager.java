@@ -196,9 +196,9 @@ public class ReportManager {
      * @param reportName Nombre de la prueba y reporte.
      */
 	public void setupReportTest(String reportName){
-		// The existing ExtentReports is reused if present. The current test is always replaced by
-		// a new one named reportName.
-		reporte = setUpReporte();
+		// The instance is set up as setUp(reportName) does, once; the existing ExtentReports is
+		// reused. The current test is always replaced by a new one named reportName.
+		setUp(reportName);
 		test = reporte.createTest(reportName);
 	}
 	

@@ -195,9 +195,8 @@ public abstract class Selenium extends RunEvent<WebDriver>{
 				try{					
 				WebElement element = new WebDriverWait(driver, 5).until(ExpectedConditions.elementToBeClickable(by));
 				capturar("Se da clic en ", "pass", element);
-				// The offset of half the width and height is applied from the point moveToElement
-				// lands on. A 100x40 element moves 50 right and 20 down before clicking.
-				new Actions(driver).moveToElement(element).moveByOffset(element.getSize().width/2, element.getSize().height/2).click().perform();
+				// moveToElement lands on the element's centre, where the click is made.
+				new Actions(driver).moveToElement(element).click().perform();
 				}catch(Exception e){
 					try{
 						capturar("error : " +e, "error",null);
@@ -213,7 +212,7 @@ public abstract class Selenium extends RunEvent<WebDriver>{
 				try{					
 				WebElement element = new WebDriverWait(driver, 5).until(ExpectedConditions.elementToBeClickable(elementIn));
 				capturar("Se da clic en ", "pass", element);
-				new Actions(driver).moveToElement(element).moveByOffset(element.getSize().width/2, element.getSize().height/2).click().perform();
+				new Actions(driver).moveToElement(element).click().perform();
 
 				}catch(Exception e){
 					try{

@@ -74,9 +74,9 @@ public class SeleniumChrome extends Selenium {
 
     @Override
     public WebDriver initDriver(DesiredCapabilities capabilities, URL url, int timeWait) throws MalformedURLException {
-        // The system property is set to the URL text, and timeWait is ignored in favour of a fixed
-        // 30 seconds.
-        System.setProperty("webdriver.chrome.driver", url.toString());
+        // The system property is set to the URL's file path, and timeWait is ignored in favour of a
+        // fixed 30 seconds.
+        System.setProperty("webdriver.chrome.driver", url.getPath());
         this.driver = new ChromeDriver(capabilities);
 
         this.driver.manage().timeouts().implicitlyWait(30, TimeUnit.SECONDS);
@@ -84,9 +84,9 @@ public class SeleniumChrome extends Selenium {
         if (this.report == null) {
             setUp();
         }
-        // The test name is taken from the existing report's file name. setUp is assumed to leave
-        // this.report non-null.
-        setupReportTest(this.report.reportFileName);
+        // The test name is the file name that setUp set. setUp is assumed to leave this.report
+        // non-null.
+        setupReportTest(this.reportFileName);
         return this.driver;
     }
 

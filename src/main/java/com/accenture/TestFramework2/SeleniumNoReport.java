@@ -177,9 +177,8 @@ public abstract class SeleniumNoReport extends RunEvent<WebDriver> {
             capturar("Se da clic en ", "pass", element);
 
             Actions builder = new Actions(driver);
-            // The half-size offset is applied after the move to the element, so the click lands
-            // offset from wherever moveToElement placed the pointer.
-            builder.moveToElement(element).moveByOffset(element.getSize().width / 2, element.getSize().height / 2).click().perform();
+            // moveToElement places the pointer on the element's centre, where the click lands.
+            builder.moveToElement(element).click().perform();
         } catch (Exception e) {
             try {
                 capturar("error : " + e, "error", null);
@@ -196,7 +195,7 @@ public abstract class SeleniumNoReport extends RunEvent<WebDriver> {
             WebElement element = new WebDriverWait(driver, 5).until(ExpectedConditions.elementToBeClickable(elementIn));
             capturar("Se da clic en ", "pass", element);
             Actions builder = new Actions(driver);
-            builder.moveToElement(element).moveByOffset(element.getSize().width / 2, element.getSize().height / 2).click().perform();
+            builder.moveToElement(element).click().perform();
 
         } catch (Exception e) {
             try {
