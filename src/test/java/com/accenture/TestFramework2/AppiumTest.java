@@ -1,0 +1,122 @@
+package com.accenture.TestFramework2;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.net.Socket;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Test;
+import org.openqa.selenium.By;
+import org.openqa.selenium.TimeoutException;
+
+/**
+ * Jobs M1-M4 against the stand-in stubs/appium: on 127.0.0.1:4723 (started by .ci/setup) or
+ * started here by the code under test.
+ */
+public class AppiumTest {
+
+    static final String APP = "com.ejemplo.app";
+    Appium app;
+
+    static void esperarPuerto(int puerto) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            try (Socket s = new Socket("127.0.0.1", puerto)) {
+                return;
+            } catch (Exception e) {
+                Thread.sleep(200);
+            }
+        }
+        fail("nada escucha en " + puerto);
+    }
+
+    static AppiumLocal local(String puerto) {
+        AppiumLocal local = new AppiumLocal();
+        local.setIp("127.0.0.1");
+        local.setPort(puerto);
+        return local;
+    }
+
+    @After
+    public void cerrar() {
+        if (app != null && app.driver != null) {
+            app.driver.quit();
+        }
+    }
+
+    @Test
+    public void M1_arrancaAppiumLocal() throws Exception {
+        AppiumLocal local = local("4725");
+        app = local;
+        // The JVM's networking reads os.name once, when first used: it is set up before the change.
+        esperarPuerto(4723);
+        String os = System.getProperty("os.name");
+        System.setProperty("os.name", "Mac OS X");
+        try {
+            local.StartLocalService();
+            esperarPuerto(4725);
+        } finally {
+            System.setProperty("os.name", os);
+        }
+        local.initDriver(APP, ".Principal", 1);
+        assertEquals("NATIVE_APP", local.driver.getContext());
+    }
+
+    @Test
+    public void M2_pruebaAndroidConReporte() throws Exception {
+        new File("reportesHtml/Report.html").delete();
+        AppiumLocal local = local("4723");
+        app = local;
+        local.initDriver(APP, ".Principal", 1);
+        local.setUp();
+        local.createTest("M2");
+        local.sendKeys(By.id("usuario"), "Ana");
+        local.click(By.id("entrar"));
+        local.CompararTexto(By.id("mensaje"), "Hola Ana");
+        local.CompararTextodeAtributo(By.id("entrar"), "Entrar", "aria-label");
+        local.indicarElemento(By.id("mensaje"), "saludo visible");
+        assertThrows(TimeoutException.class, () -> local.clickWait(By.id("falta")));
+        local.closeDriver();
+        local.report.closeReport();
+
+        String html = SeleniumChromeTest.reporte("Report");
+        assertTrue(html.contains("saludo visible"));
+        assertTrue(html.contains("se verifica que el texto 'Entrar' sea contenido por el elemento"));
+        assertTrue(html.contains("status error"));
+        assertTrue(html.contains("error : org.openqa.selenium.TimeoutException"));
+    }
+
+    @Test
+    public void M3_entraYSaleDelWebview() throws Exception {
+        AppiumLocal local = local("4723");
+        app = local;
+        local.initDriver(APP, ".Principal", 1);
+        local.ingresarAlWebview("App Ejemplo");
+        assertEquals("WEBVIEW_1", local.driver.getContext());
+        new File("capturas/M3_web.png").delete();
+        local.takeScreenshot("M3_web");
+        assertTrue(new File("capturas/M3_web.png").isFile());
+        assertEquals("WEBVIEW_1", local.driver.getContext());
+        assertEquals("NATIVE_APP", local.RegresarNativo());
+        assertEquals("NATIVE_APP", local.driver.getContext());
+    }
+
+    @Test
+    public void M4_deviceFarmConCapturas() throws Exception {
+        File carpeta = Files.createTempDirectory("capturas-farm").toFile();
+        System.setProperty("appium.screenshots.dir", carpeta.getPath());
+        new File("capturas").mkdir();
+        AWSDeviceFarm farm = new AWSDeviceFarm();
+        app = farm;
+        farm.initDriver(APP, ".Principal", 1);
+        assertEquals(new File(carpeta, "M4.png").getPath(), farm.takeScreenshot("M4"));
+        assertTrue(new File(carpeta, "M4.png").isFile());
+        farm.loadingpresence(By.id("falta"), 1, false);
+        farm.setCapturar(true);
+        farm.sendKeys(By.id("usuario"), "Eva");
+        farm.click(By.id("entrar"));
+        assertEquals("Hola Eva", farm.driver.findElement(By.id("mensaje")).getText());
+        assertTrue(new File("capturas").list((d, n) -> n.startsWith("_entrar") && n.endsWith("Rect.png")).length > 0);
+    }
+}
