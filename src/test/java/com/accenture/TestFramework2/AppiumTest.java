@@ -11,9 +11,11 @@ import org.junit.Test;
 import org.openqa.selenium.By;
 import org.openqa.selenium.TimeoutException;
 
+import zalnoFen.RemoteConnectionTest;
+
 /**
- * Jobs M1-M4 against the stand-in stubs/appium: on 127.0.0.1:4723 (started by .ci/setup) or
- * started here by the code under test.
+ * Jobs M1-M4 and S2 against the stand-in stubs/appium: on 127.0.0.1:4723 (started by .ci/setup)
+ * or started here by the code under test, locally or over SSH.
  */
 public class AppiumTest {
 
@@ -61,6 +63,21 @@ public class AppiumTest {
         }
         local.initDriver(APP, ".Principal", 1);
         assertEquals("NATIVE_APP", local.driver.getContext());
+    }
+
+    @Test
+    public void S2_arrancaAppiumPorSsh() throws Exception {
+        AppiumLocal remoto = new AppiumLocal();
+        app = remoto;
+        remoto.StartRemoteService("4726", RemoteConnectionTest.USUARIO, RemoteConnectionTest.CLAVE, "127.0.0.1");
+        remoto.setIp("127.0.0.1");
+        remoto.setPort("4726");
+        remoto.initDriver(APP, ".Principal", 1);
+        remoto.sendKeys(By.id("usuario"), "Leo");
+        remoto.click(By.id("entrar"));
+        assertEquals("Hola Leo", remoto.driver.findElement(By.id("mensaje")).getText());
+        remoto.closeDriver();
+        remoto.SSHclient.DisconnectSession();
     }
 
     @Test
