@@ -402,18 +402,18 @@ public class AppiumLocal extends Appium{
 				switch (testype) {
 				case "error":
 					// The error paths give no element, so the whole screen is captured.
-					report.getTest().error(mensaje + ": ", MediaEntityBuilder.createScreenCaptureFromPath(System.getProperty("user.dir") + this.takeScreenshot("error" + obtenerFecha())).build());
+					report.getTest().error(mensaje + ": ", MediaEntityBuilder.createScreenCaptureFromPath(System.getProperty("user.dir") + "/" + this.takeScreenshot("error" + obtenerFecha())).build());
 					break;
 				case "fail":
-					// The image path is user.dir joined directly to the relative path returned by
-					// captura, with no separator added.
-					report.getTest().fail(mensaje + ": " + obtenerNombre(element), MediaEntityBuilder.createScreenCaptureFromPath(System.getProperty("user.dir") + captura("click_" + obtenerNombre(element),element.getSize(),element.getLocation())).build());
+					// The image path is user.dir joined by a separator to the relative path returned
+					// by captura.
+					report.getTest().fail(mensaje + ": " + obtenerNombre(element), MediaEntityBuilder.createScreenCaptureFromPath(System.getProperty("user.dir") + "/" + captura("click_" + obtenerNombre(element),element.getSize(),element.getLocation())).build());
 					break;
 				case "pass":
-					report.getTest().pass(mensaje + ": " + obtenerNombre(element), MediaEntityBuilder.createScreenCaptureFromPath(System.getProperty("user.dir")+ captura("click_" + obtenerNombre(element),element.getSize(),element.getLocation())).build());
+					report.getTest().pass(mensaje + ": " + obtenerNombre(element), MediaEntityBuilder.createScreenCaptureFromPath(System.getProperty("user.dir")+ "/" + captura("click_" + obtenerNombre(element),element.getSize(),element.getLocation())).build());
 					break;
 				default:
-					report.getTest().info(mensaje + ": " + obtenerNombre(element), MediaEntityBuilder.createScreenCaptureFromPath(System.getProperty("user.dir")+ captura("click_" + obtenerNombre(element),element.getSize(),element.getLocation())).build());
+					report.getTest().info(mensaje + ": " + obtenerNombre(element), MediaEntityBuilder.createScreenCaptureFromPath(System.getProperty("user.dir")+ "/" + captura("click_" + obtenerNombre(element),element.getSize(),element.getLocation())).build());
 					break;
 				}
 			}catch(IOException e) {
@@ -448,7 +448,7 @@ public class AppiumLocal extends Appium{
     private void capturarExeption(String ruta, IOException ex) throws IOException{
     	// The full-screen image is named "error" plus obtenerFecha() so each error gets its own
     	// file. The original exception is thrown again so the caller still sees the failure.
-    	report.getTest().error(ruta + ": " + ex, MediaEntityBuilder.createScreenCaptureFromPath(System.getProperty("user.dir")+ this.takeScreenshot("error"+obtenerFecha())).build());
+    	report.getTest().error(ruta + ": " + ex, MediaEntityBuilder.createScreenCaptureFromPath(System.getProperty("user.dir")+ "/" + this.takeScreenshot("error"+obtenerFecha())).build());
 		throw ex;
 	}
 	

@@ -307,7 +307,7 @@ public abstract class Selenium extends RunEvent<WebDriver>{
 			    	 try{
 			    	  		switch(testype) {
 			    	  		case "error":
-			    	  			report.getTest().error(mensaje+": "+obtenerNombre(element), MediaEntityBuilder.createScreenCaptureFromPath(System.getProperty("user.dir")+takeScreenshot("error"+obtenerFecha())).build());
+			    	  			report.getTest().error(mensaje+": "+obtenerNombre(element), MediaEntityBuilder.createScreenCaptureFromPath(System.getProperty("user.dir")+"/"+takeScreenshot("error"+obtenerFecha())).build());
 			    	  			break;
 			    	  		case "pass":
 			    	  			report.getTest().pass(mensaje +": "+ obtenerNombre(element), MediaEntityBuilder.createScreenCaptureFromPath(System.getProperty("user.dir")+captura("click_"+obtenerNombre(element), element.getSize(), element.getLocation())).build()); 
@@ -356,7 +356,7 @@ public abstract class Selenium extends RunEvent<WebDriver>{
 		     * whether to swallow it.
 		     */
 		    private void capturarExeption(String mensaje,Exception e) throws Exception {
-		    		report.getTest().error(mensaje+": "+e, MediaEntityBuilder.createScreenCaptureFromPath(System.getProperty("user.dir")+takeScreenshot("error"+obtenerFecha())).build());
+		    		report.getTest().error(mensaje+": "+e, MediaEntityBuilder.createScreenCaptureFromPath(System.getProperty("user.dir")+"/"+takeScreenshot("error"+obtenerFecha())).build());
 	  	  			throw e;
 		    }
 
@@ -518,7 +518,7 @@ public abstract class Selenium extends RunEvent<WebDriver>{
 				  String file_name="screenShot"+df.format(new Date());
 				  file_name = file_name.replaceAll("\\s+","");
 				  String captura = takeScreenshot(file_name);	
-				  report.getTest().info(mensaje, MediaEntityBuilder.createScreenCaptureFromPath(System.getProperty("user.dir")+captura).build());			    
+				  report.getTest().info(mensaje, MediaEntityBuilder.createScreenCaptureFromPath(System.getProperty("user.dir")+"/"+captura).build());			    
 			}
 			
 			public void ScreenshotError(String mensaje) throws IOException {
@@ -526,7 +526,7 @@ public abstract class Selenium extends RunEvent<WebDriver>{
 				  String file_name="screenShot"+df.format(new Date());
 				  file_name = file_name.replaceAll("\\s+","");
 				  String captura = takeScreenshot(file_name);	
-				  report.getTest().error(mensaje, MediaEntityBuilder.createScreenCaptureFromPath(System.getProperty("user.dir")+captura).build());			    
+				  report.getTest().error(mensaje, MediaEntityBuilder.createScreenCaptureFromPath(System.getProperty("user.dir")+"/"+captura).build());			    
 			}
 			
 			public void addError(String mensaje) {

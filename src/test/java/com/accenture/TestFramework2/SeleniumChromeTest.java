@@ -8,6 +8,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.management.RuntimeErrorException;
 
@@ -137,7 +139,9 @@ public class SeleniumChromeTest {
         String html = reporte("W4");
         assertTrue(html.contains("/capturas/" + rect[0]));
         assertTrue(html.contains("pantalla informativa"));
-        assertTrue(html.contains("capturas/screenShot"));
+        Matcher imagen = Pattern.compile("[^'\"]*/capturas/screenShot[^'\"]*").matcher(html);
+        assertTrue(imagen.find());
+        assertTrue(new File(imagen.group()).isFile());
     }
 
     @Test
