@@ -5,7 +5,8 @@
 package zalnoFen;
 
 import java.io.IOException;
-import java.io.InputStream;
+
+import org.apache.commons.io.IOUtils;
 
 public class LocalConnection {
 
@@ -17,17 +18,10 @@ public class LocalConnection {
         System.out.println("cmd: "+String.join(" ", command));
 
         Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-        InputStream in = process.getInputStream();
-
-        byte[] tmp = new byte[1024];
-        int i;
-        while((i=in.read(tmp, 0, 1024)) >= 0){
-            System.out.print(new String(tmp, 0, i));
-        }
+        IOUtils.copy(process.getInputStream(), System.out);
         try {
             System.out.println("exit-status: "+process.waitFor());
         } catch (InterruptedException e) {
-            process.destroy();
             Thread.currentThread().interrupt();
         }
     }
