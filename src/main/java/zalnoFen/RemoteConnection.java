@@ -80,18 +80,20 @@ public class RemoteConnection {
     }
 
     /**
-     * The whole remote file is streamed into localFile, which is created or overwritten.
+     * The whole remote file is streamed into localFile, which is created or overwritten. Both
+     * streams and the channel are closed, on failure too.
      */
     public void SshGetFile(String remoteFile, File localFile) throws JSchException, IOException, SftpException{
         Channel channel = session.openChannel("sftp");
         channel.connect();
 
         ChannelSftp sftpChannel = (ChannelSftp) channel;
-        InputStream ArchivoRemoto = sftpChannel.get(remoteFile);
-        OutputStream ArchivoLocal = new FileOutputStream(localFile);
-        IOUtils.copy(ArchivoRemoto, ArchivoLocal);
-        ArchivoLocal.close();
-        channel.disconnect();
+        try (InputStream ArchivoRemoto = sftpChannel.get(remoteFile);
+             OutputStream ArchivoLocal = new FileOutputStream(localFile)) {
+            IOUtils.copy(ArchivoRemoto, ArchivoLocal);
+        } finally {
+            channel.disconnect();
+        }
     }
 
 }

@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 import javax.imageio.ImageIO;
@@ -211,14 +212,13 @@ public abstract class Appium extends RunEvent<AppiumDriver<WebElement>>{
 
     /**
      * Records a fail capture showing the value found before throwing, or a pass capture otherwise.
-     * An absent attribute yields null from getAttribute, and the equals call then throws
-     * NullPointerException.
+     * An absent attribute yields null from getAttribute, which is recorded as a mismatch.
      */
     @Override
     public void CompararTextodeAtributo(By by, String texto, String atributo) throws Exception {
         String textoDelElemento = driver.findElement(by).getAttribute(atributo);
         System.out.println(" texto en el elemento::"+textoDelElemento);
-        if (!textoDelElemento.equals(texto)){
+        if (!Objects.equals(textoDelElemento, texto)){
             capturar("error al verifica que el texto '"+texto+"' sea contenido por el elemento pero " +
                     "se encontro el siguiente texto "+textoDelElemento,"fail",driver.findElement(by));
             throw new Exception("el texto no coincide");
@@ -231,7 +231,7 @@ public abstract class Appium extends RunEvent<AppiumDriver<WebElement>>{
     public void CompararTextodeAtributo(WebElement elementIn, String texto, String atributo) throws Exception {
         String textoDelElemento = elementIn.getAttribute(atributo);
         System.out.println(" texto en el elemento::"+textoDelElemento);
-        if (!textoDelElemento.equals(texto)){
+        if (!Objects.equals(textoDelElemento, texto)){
             capturar("error al verifica que el texto '"+texto+"' sea contenido por el elemento pero " +
                     "se encontro el siguiente texto "+textoDelElemento,"fail",elementIn);
             throw new Exception("el texto no coincide");
@@ -409,13 +409,13 @@ public abstract class Appium extends RunEvent<AppiumDriver<WebElement>>{
         }
     }
     /**
-     * The nombre argument is ignored and the file is named after the element. The outlined capture
-     * runs JavaScript, so it needs a context that supports it.
+     * The file is named nombre. The outlined capture reads the scroll through JavaScript only in a
+     * web view, since the native context runs none.
      */
     public void capturar(String nombre , WebElement element){
         if(capturar) {
             try {
-                captura(getName(element),element.getRect().getDimension(),element.getLocation());
+                captura(nombre,element.getRect().getDimension(),element.getLocation());
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -425,7 +425,7 @@ public abstract class Appium extends RunEvent<AppiumDriver<WebElement>>{
     /**
      * Saves under ./capturas relative to the working directory and returns that path, or "File
      * error" or "Error" if the copy fails. In web mode the image comes from the first context and
-     * the previous context is then restored, but a copy failure returns before that restore.
+     * the previous context is then restored, before the copy.
      */
     @Override
     public String takeScreenshot(String nombreScreen) {
@@ -438,12 +438,12 @@ public abstract class Appium extends RunEvent<AppiumDriver<WebElement>>{
             }
             TakesScreenshot ts = (TakesScreenshot) driver;
             File source = ts.getScreenshotAs(OutputType.FILE);
+            driver.context(contex);
             try {
                 FileUtils.copyFile(source, new File(dest));
             } catch (IOException e) {
                 return "File error";
             }
-            driver.context(contex);
             inWeb=true;
         }else {
             TakesScreenshot ts = (TakesScreenshot) driver;
@@ -459,14 +459,15 @@ public abstract class Appium extends RunEvent<AppiumDriver<WebElement>>{
     }
 
     /**
-     * The vertical scroll offset is read first so the element's page coordinates can be shifted
-     * into the screenshot's viewport. The rectangle sits 15 px left of and above the element and
-     * is 30 px larger each way. Example: an element at (100, 500) sized 80x20 with scroll 300
-     * gives a rectangle at (85, 185) sized 110x50.
+     * In a web view the vertical scroll offset is read first so the element's page coordinates can
+     * be shifted into the screenshot's viewport; the native context runs no JavaScript and has
+     * none. The rectangle sits 15 px left of and above the element and is 30 px larger each way.
+     * Example: an element at (100, 500) sized 80x20 with scroll 300 gives a rectangle at (85, 185)
+     * sized 110x50.
      */
     private String captura(String nombreScreen , Dimension dim , Point point) throws IOException {
         JavascriptExecutor executor = (JavascriptExecutor) driver;
-        Long scroll = (Long) executor.executeScript("return window.pageYOffset;");
+        Long scroll = inWeb ? (Long) executor.executeScript("return window.pageYOffset;") : 0L;
         String dest = takeScreenshot(nombreScreen);
         String destRect = "./capturas/"+nombreScreen+"Rect.png";
 
@@ -508,6 +509,7 @@ public abstract class Appium extends RunEvent<AppiumDriver<WebElement>>{
                     img = ImageIO.read(imageFile);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Graphics2D graph = img.createGraphics();
                 graph.setColor(Color.RED);
@@ -592,11 +594,11 @@ public abstract class Appium extends RunEvent<AppiumDriver<WebElement>>{
     }
 
     /**
-     * The reportName argument is not passed on; the report is always set up with "testn".
+     * The report and its test are set up with reportName.
      */
     @Override
     public void setupReportTest(String reportName) {
-        report.setupReportTest("testn");
+        report.setupReportTest(reportName);
     }
 
     @Override

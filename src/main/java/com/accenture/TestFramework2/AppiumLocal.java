@@ -160,12 +160,12 @@ public class AppiumLocal extends Appium{
 			threadCommand = new Thread(myRunnable);
 			threadCommand.start();
 			// The fixed 10 second pause gives the remote Appium time to start before a driver
-			// connects. Any failure, including an interrupt, is only printed, so the caller gets
-			// no signal that startup failed.
+			// connects. Any failure here, such as a refused SSH login or an interrupt, reaches the
+			// caller.
 			Thread.sleep(10000);	
 		}
 		catch(Exception e){
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	
@@ -454,9 +454,10 @@ public class AppiumLocal extends Appium{
 	
     private String captura(String nombreScreen, Dimension dim, Point point) throws IOException{
 		JavascriptExecutor jse = (JavascriptExecutor)driver;
-    	// The page scroll offset is read through JavaScript and subtracted from the element's Y,
-    	// so page coordinates match the visible screenshot. The script result is cast to Long.
-    	final Long scroll = (Long)jse.executeScript("return window.pageYOffset;");
+    	// In a web view the page scroll offset is read through JavaScript and subtracted from the
+    	// element's Y, so page coordinates match the visible screenshot. The native context runs no
+    	// JavaScript and has no scroll.
+    	final Long scroll = inWeb ? (Long)jse.executeScript("return window.pageYOffset;") : 0L;
     	String dest = this.takeScreenshot(nombreScreen);
     	// The framed image is saved as ./capturas/<name>Rect.png, and that path is what this
     	// method returns.
@@ -486,6 +487,7 @@ public class AppiumLocal extends Appium{
     				img = ImageIO.read(imageFile);
     			} catch (IOException e) {
     				e.printStackTrace();
+    				return;
     			}
     	    	Graphics2D graph = img.createGraphics();
     	    	graph.setColor(Color.RED);
@@ -535,9 +537,8 @@ public class AppiumLocal extends Appium{
  	public void capturar(String nombre, WebElement element){
     	if(capturar){
 	    	try {
-				// The file name comes from getName(element), not from the nombre argument. Nothing
-				// happens when the capturar flag is off.
-				this.captura(this.getName(element), element.getRect().getDimension(), element.getLocation());
+				// The file is named nombre. Nothing happens when the capturar flag is off.
+				this.captura(nombre, element.getRect().getDimension(), element.getLocation());
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

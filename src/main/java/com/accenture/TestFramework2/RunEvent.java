@@ -11,6 +11,8 @@ import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import org.apache.poi.ss.usermodel.CellType;
+import org.apache.poi.xssf.usermodel.XSSFCell;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.openqa.selenium.By;
@@ -104,6 +106,8 @@ public abstract class  RunEvent<t> {
 		 File src = new File(RutaArchivo);
 		 FileInputStream fis=new FileInputStream(src);
 		 XSSFWorkbook wb = new XSSFWorkbook(fis);
+		 // The workbook is read whole into memory, so the file is closed here.
+		 fis.close();
 		 // hojaN is the zero-based sheet index. An index outside the workbook throws
 		 // IllegalArgumentException.
 		 XSSFSheet sh1= wb.getSheetAt(hojaN);
@@ -126,9 +130,10 @@ public abstract class  RunEvent<t> {
 		}
 	
 	public String  leerCampo( XSSFSheet sheet,int i,int j) {
-		// Gives the cell's stored text, such as a number written as "12.5", instead of failing on
-		// non-string cells.
-		return sheet.getRow(i).getCell(j).getRawValue();		
+		// Gives a text cell's text, and another cell's stored text, such as a number written as
+		// "12.5", instead of failing on non-string cells.
+		XSSFCell celda = sheet.getRow(i).getCell(j);
+		return celda.getCellType() == CellType.STRING ? celda.getStringCellValue() : celda.getRawValue();		
 	}
 	
 	

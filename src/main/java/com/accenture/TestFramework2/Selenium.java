@@ -15,6 +15,7 @@ import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import javax.imageio.ImageIO;
 import javax.management.RuntimeErrorException;
@@ -436,6 +437,7 @@ public abstract class Selenium extends RunEvent<WebDriver>{
             	point.x=(int) (point.x*aspecty);
             	dim = new Dimension((int) (dim.getWidth()*aspecty),(int) (dim.getHeight()*aspectx));
             	point.y=(int) (point.y*aspectx);
+            	scroll=(long) (scroll*aspectx);
 
             	// run() is called directly below, not start(), so the drawing happens on the
             	// current thread and the highlighted file exists before the path is returned.
@@ -465,8 +467,8 @@ public abstract class Selenium extends RunEvent<WebDriver>{
 	            		graph.setStroke(new BasicStroke(thickness));  
 	            		// The scroll offset is subtracted because the element location is relative
 	            		// to the page, while the screenshot shows only the viewport. With y = 900,
-	            		// scroll 600 and margin 15, the box top is at 285. The scroll offset is
-	            		// not scaled by the ratios.
+	            		// scroll 600 and margin 15, the box top is at 285. The scroll offset was
+	            		// scaled by the same ratio as y.
 	            		graph.drawRect((int)(point.getX()-margenpointx),(int)(point.getY()-margenpointy-scroll.intValue()),(int)(dim.getWidth()+margendim),(int)(dim.getHeight()+margendim));
 	            		graph.setStroke(oldStroke);
 	            		graph.dispose();
@@ -655,9 +657,6 @@ public abstract class Selenium extends RunEvent<WebDriver>{
 			public void longitudCaracteres(WebElement elementIn, int numMax) throws Exception {
 				
 				int longitud = elementIn.getText().length();
-				// This overload logs a pass entry before checking, so a failing check still shows
-				// a pass line first.
-				capturar("se verifica la longitud de caracteres del elemento ", "pass", elementIn);
 				if(longitud > numMax){
 					capturar("error al verificar la longitud de caracteres del elemento ", "fail", elementIn);
 					throw new Exception("el texto : "+longitud + " o cumple la longitud de "+numMax);					
@@ -697,12 +696,12 @@ public abstract class Selenium extends RunEvent<WebDriver>{
 			
 			@Override
 			public void CompararTextodeAtributo(By by, String texto,String Atributo) throws Exception {
-				// A missing attribute makes getAttribute return null, so the equals call below
-				// throws.
+				// A missing attribute makes getAttribute return null, which is recorded as a
+				// mismatch.
 				String textoDelElemento = driver.findElement(by).getAttribute(Atributo);
 				System.out.println(" texto en el elemento::"+ textoDelElemento);
 				
-				if(!textoDelElemento.equals(texto)){
+				if(!Objects.equals(textoDelElemento, texto)){
 					capturar("error al verifica que el texto '"+texto+"' sea contenido por el elemento pero se encontro el siguiente texto "+textoDelElemento, "fail", driver.findElement(by));
 					throw new Exception("el texto no coincide");
 				}else{
@@ -715,7 +714,7 @@ public abstract class Selenium extends RunEvent<WebDriver>{
 				String textoDelElemento = elementIn.getAttribute(Atributo);
 				System.out.println(" texto en el elemento::"+ textoDelElemento);
 				
-				if(!textoDelElemento.equals(texto)){
+				if(!Objects.equals(textoDelElemento, texto)){
 					capturar("error al verifica que el texto '"+texto+"' sea contenido por el elemento pero se encontro el siguiente texto "+textoDelElemento, "fail", elementIn);
 					throw new Exception("el texto no coincide");
 				}else{

@@ -13,6 +13,7 @@ import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.chrome.ChromeDriver;
 import org.openqa.selenium.chrome.ChromeOptions;
 import org.openqa.selenium.remote.DesiredCapabilities;
+import org.openqa.selenium.remote.RemoteWebDriver;
 
 /**
  * Chrome variant of Selenium; each initDriver overload replaces this.driver and then opens a
@@ -74,12 +75,10 @@ public class SeleniumChrome extends Selenium {
 
     @Override
     public WebDriver initDriver(DesiredCapabilities capabilities, URL url, int timeWait) throws MalformedURLException {
-        // The system property is set to the URL's file path, and timeWait is ignored in favour of a
-        // fixed 30 seconds.
-        System.setProperty("webdriver.chrome.driver", url.getPath());
-        this.driver = new ChromeDriver(capabilities);
+        // The browser is the remote one served at url, and timeWait is its implicit wait.
+        this.driver = new RemoteWebDriver(url, capabilities);
 
-        this.driver.manage().timeouts().implicitlyWait(30, TimeUnit.SECONDS);
+        this.driver.manage().timeouts().implicitlyWait(timeWait, TimeUnit.SECONDS);
         this.driver.manage().window().maximize();
         if (this.report == null) {
             setUp();

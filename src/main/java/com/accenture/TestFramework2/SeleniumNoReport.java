@@ -12,6 +12,7 @@ import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import javax.imageio.ImageIO;
 import javax.management.RuntimeErrorException;
@@ -627,7 +628,7 @@ public abstract class SeleniumNoReport extends RunEvent<WebDriver> {
     public void CompararTextodeAtributo(By by, String texto, String Atributo) throws Exception {
         String textoDelElemento = driver.findElement(by).getAttribute(Atributo);
         System.out.println(" texto en el elemento::" + textoDelElemento);
-        if (!textoDelElemento.equals(texto)) {
+        if (!Objects.equals(textoDelElemento, texto)) {
             // The element is looked up again for the record, so each branch performs a second
             // findElement.
             capturar("error al verifica que el texto '" + texto + "' sea contenido por el elemento pero se encontro el siguiente texto " + textoDelElemento, "fail", driver.findElement(by));
@@ -641,7 +642,7 @@ public abstract class SeleniumNoReport extends RunEvent<WebDriver> {
     public void CompararTextodeAtributo(WebElement elementIn, String texto, String Atributo) throws Exception {
         String textoDelElemento = elementIn.getAttribute(Atributo);
         System.out.println(" texto en el elemento::" + textoDelElemento);
-        if (!textoDelElemento.equals(texto)) {
+        if (!Objects.equals(textoDelElemento, texto)) {
             capturar("error al verifica que el texto '" + texto + "' sea contenido por el elemento pero se encontro el siguiente texto " + textoDelElemento, "fail", elementIn);
             throw new Exception("el texto no coincide");
         } else {

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import java.io.File;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Test;
@@ -94,11 +96,16 @@ public class AppiumTest {
         local.CompararTextodeAtributo(By.id("entrar"), "Entrar", "aria-label");
         local.indicarElemento(By.id("mensaje"), "saludo visible");
         assertThrows(TimeoutException.class, () -> local.clickWait(By.id("falta")));
+        local.setCapturar(true);
+        local.indicarElemento(By.id("mensaje"), "saludo capturado");
         local.closeDriver();
         local.report.closeReport();
 
         String html = SeleniumChromeTest.reporte("Report");
         assertTrue(html.contains("saludo visible"));
+        Matcher imagen = Pattern.compile("[^'\"]*/capturas/click__mensaje[^'\"]*Rect.png").matcher(html);
+        assertTrue(imagen.find());
+        assertTrue(new File(imagen.group()).isFile());
         assertTrue(html.contains("se verifica que el texto 'Entrar' sea contenido por el elemento"));
         assertTrue(html.contains("status error"));
         assertTrue(html.contains("error : org.openqa.selenium.TimeoutException"));

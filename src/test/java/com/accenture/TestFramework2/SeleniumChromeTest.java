@@ -3,7 +3,6 @@ package com.accenture.TestFramework2;
 import static org.junit.Assert.*;
 
 import java.io.File;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -17,6 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.openqa.selenium.By;
 import org.openqa.selenium.TimeoutException;
+import org.openqa.selenium.chrome.ChromeDriverService;
 import org.openqa.selenium.chrome.ChromeOptions;
 import org.openqa.selenium.remote.DesiredCapabilities;
 
@@ -169,18 +169,22 @@ public class SeleniumChromeTest {
     }
 
     @Test
-    public void initDriverConCapacidadesYUrlDelDriver() throws Exception {
+    public void initDriverConCapacidadesYUrlDelServidor() throws Exception {
         new File("reportesHtml/Report.html").delete();
         DesiredCapabilities capacidades = DesiredCapabilities.chrome();
         capacidades.setCapability(ChromeOptions.CAPABILITY, new ChromeOptions().addArguments(ARGUMENTOS));
+        ChromeDriverService servidor = new ChromeDriverService.Builder()
+                .usingDriverExecutable(new File(CHROMEDRIVER)).usingAnyFreePort().build();
+        servidor.start();
         chrome = new SeleniumChrome();
-        chrome.initDriver(capacidades, new URL("file:" + CHROMEDRIVER), 5);
+        chrome.initDriver(capacidades, servidor.getUrl(), 5);
         chrome.createTest("capacidades");
         chrome.gotoUrl(pagina());
         chrome.indicarElemento(By.id("central"), "pagina abierta");
         chrome.closeDriver();
         chrome = null;
 
+        servidor.stop();
         assertTrue(reporte("Report").contains("pagina abierta"));
     }
 }
