@@ -74,7 +74,7 @@ import org.openqa.selenium.remote.DesiredCapabilities;
  * <li/>indicarElementoFail(By locator, String mensaje) : Metodo que indica elemento como fallido. <p><i><br>public void indicarElementoFail(By locator, String mensaje) throws TimeoutException, IOException, NoSuchElementException</i>
  * 
  * <li/>capturar(String mensaje, String testype, WebElement element) : Metodo que de acuerdo al tipo de informacion, devuelve una salida al log.<p><i><br>public void capturar(String mensaje, String testype, WebElement element) throws IOException<br>
- * private void capturarExeption(String ruta, IOException ex) throws IOException</i>
+ * private void capturarExeption(String mensaje, IOException ex) throws IOException</i>
  * 
  * <li/>captura(String nombreScreen, Dimension dim, Point point) : Captura imagenes.<p><i><br>private String captura(String nombreScreen, Dimension dim, Point point) throws IOException</i>
  * 
@@ -445,10 +445,10 @@ public class AppiumLocal extends Appium{
 		}
 	}
     
-    private void capturarExeption(String ruta, IOException ex) throws IOException{
+    private void capturarExeption(String mensaje, IOException ex) throws IOException{
     	// The full-screen image is named "error" plus obtenerFecha() so each error gets its own
     	// file. The original exception is thrown again so the caller still sees the failure.
-    	report.getTest().error(ruta + ": " + ex, MediaEntityBuilder.createScreenCaptureFromPath(System.getProperty("user.dir")+ "/" + this.takeScreenshot("error"+obtenerFecha())).build());
+    	report.getTest().error(mensaje + ": " + ex, MediaEntityBuilder.createScreenCaptureFromPath(System.getProperty("user.dir")+ "/" + this.takeScreenshot("error"+obtenerFecha())).build());
 		throw ex;
 	}
 	

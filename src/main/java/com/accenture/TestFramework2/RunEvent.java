@@ -90,15 +90,15 @@ public abstract class  RunEvent<t> {
 	public abstract void longitudCaracteres(WebElement identificador, int numeroDeCaracteres)throws Exception ;
 	public abstract void CompararTexto(WebElement identificador,String TextoEsperado)throws Exception ;	
 	public abstract void CompararTexto(By identificador,String TextoEsperado)throws Exception ;
-	public abstract void CompararTextodeAtributo(By identificador,String TextoAtributo,String textoEsperado)throws Exception ;
-	public abstract void CompararTextodeAtributo(WebElement identificador,String TextoAtributo,String textoEsperado)throws Exception ;
+	public abstract void CompararTextodeAtributo(By identificador,String textoEsperado,String TextoAtributo)throws Exception ;
+	public abstract void CompararTextodeAtributo(WebElement identificador,String textoEsperado,String TextoAtributo)throws Exception ;
 	public abstract void listarElementos();
 	//funciones para driver:	
 	public abstract t initDriver(DesiredCapabilities capability, URL url, int timeout) throws MalformedURLException;	
 	public abstract t initDriver(DesiredCapabilities capability, String url, int timeout) throws MalformedURLException;
 	public abstract t initDriver(DesiredCapabilities capability, URL url, int timeout,String app) throws MalformedURLException;
 	public abstract t initDriver(String path_driver_ubicacion, String[] argumentos, String driver);
-	public abstract void initDriver(String dir_app,String RutaActualizacion, int ANDROID) throws MalformedURLException;
+	public abstract void initDriver(String dir_app,String RutaActualizacion, int timeWait) throws MalformedURLException;
 	
 	
 	//funciones para extender a las otras de manera global.
@@ -237,13 +237,13 @@ public abstract class  RunEvent<t> {
 		this.capturar = capturar;
 	}
 	/**
-	 * @param xpath (identificador_a_clickar.toString().split("->")[1].split(":")[1])
+	 * @param elemento (identificador_a_clickar.toString().split("->")[1].split(":")[1])
 	 * @return nombre del elemento con la fecha, o "NoNameFound" con la fecha si no se pudo obtener
 	 */
-	public String getName(WebElement xpath){
+	public String getName(WebElement elemento){
 		String nombre="";
 		try {
-			nombre=this.obtenerNombre(xpath);
+			nombre=this.obtenerNombre(elemento);
 		}
 		catch (Exception e) {
 			// Any failure while building the name, including an odd toString format or a very
@@ -270,6 +270,6 @@ public abstract class  RunEvent<t> {
 	
 	public abstract void moveToElement(WebElement locator);	
 	public abstract void moveToElement(By locator);
-	public abstract void loadingpresence(By xpoath,int time_seconds, boolean esperarSiCargando)throws InterruptedException, IOException;
+	public abstract void loadingpresence(By locator,int time_seconds, boolean capturar)throws InterruptedException, IOException;
 	public abstract boolean isElementPresent(By locator);
 }

@@ -428,16 +428,16 @@ public abstract class Selenium extends RunEvent<WebDriver>{
             	int contentHeight = (((Number) js.executeScript("return window.innerHeight")).intValue());
             	int contentWidth = (((Number) js.executeScript("return window.innerWidth")).intValue()); 
             	// scale element coordinates from CSS pixels to screenshot pixels
-            	double aspecty =round((double)ImageIO.read(source).getWidth()/contentWidth,2);
+            	double aspectx =round((double)ImageIO.read(source).getWidth()/contentWidth,2);
             	// The height ratio (image height over innerHeight) scales y and the element
             	// height.
-            	double aspectx = round((double)ImageIO.read(source).getHeight()/contentHeight,2);
+            	double aspecty = round((double)ImageIO.read(source).getHeight()/contentHeight,2);
             	// This writes into the Point passed in, so the caller's object holds the scaled
             	// values afterwards.
-            	point.x=(int) (point.x*aspecty);
-            	dim = new Dimension((int) (dim.getWidth()*aspecty),(int) (dim.getHeight()*aspectx));
-            	point.y=(int) (point.y*aspectx);
-            	scroll=(long) (scroll*aspectx);
+            	point.x=(int) (point.x*aspectx);
+            	dim = new Dimension((int) (dim.getWidth()*aspectx),(int) (dim.getHeight()*aspecty));
+            	point.y=(int) (point.y*aspecty);
+            	scroll=(long) (scroll*aspecty);
 
             	// run() is called directly below, not start(), so the drawing happens on the
             	// current thread and the highlighted file exists before the path is returned.

@@ -22,10 +22,10 @@ import org.openqa.selenium.remote.RemoteWebDriver;
 public class SeleniumChrome extends Selenium {
 
     @Override
-    public void initDriver(String rutaDriver, String ReportName, int i) throws MalformedURLException {
+    public void initDriver(String rutaDriver, String ReportName, int timeWait) throws MalformedURLException {
         System.setProperty("webdriver.chrome.driver", rutaDriver);
         this.driver = new ChromeDriver();
-        this.driver.manage().timeouts().implicitlyWait(i, TimeUnit.SECONDS);
+        this.driver.manage().timeouts().implicitlyWait(timeWait, TimeUnit.SECONDS);
         this.driver.manage().window().maximize();
         // setUp runs only when no report exists yet, so a later driver reuses the same report
         // instead of starting a new one.

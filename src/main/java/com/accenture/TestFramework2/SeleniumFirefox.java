@@ -17,12 +17,12 @@ import org.openqa.selenium.remote.DesiredCapabilities;
 public class SeleniumFirefox extends Selenium {
 
     @Override
-    public void initDriver(String rutaDriver, String ReportName, int i) throws MalformedURLException {
+    public void initDriver(String rutaDriver, String ReportName, int timeWait) throws MalformedURLException {
         // Gecko reads the driver path from this property when the FirefoxDriver constructor runs,
         // so it must be set first.
         System.setProperty("webdriver.gecko.driver", rutaDriver);
         this.driver = new FirefoxDriver();
-        this.driver.manage().timeouts().implicitlyWait(i, TimeUnit.SECONDS);
+        this.driver.manage().timeouts().implicitlyWait(timeWait, TimeUnit.SECONDS);
         this.driver.manage().window().maximize();
         // A report is created only once and reused on later calls. The test entry is added under
         // ReportName each time.

@@ -17,12 +17,12 @@ import org.openqa.selenium.remote.DesiredCapabilities;
 public class SeleniumIExplorer extends Selenium {
 
     @Override
-    public void initDriver(String rutaDriver, String ReportName, int i) throws MalformedURLException {
+    public void initDriver(String rutaDriver, String ReportName, int timeWait) throws MalformedURLException {
         // The IE driver path must be in this property before InternetExplorerDriver is
         // constructed.
         System.setProperty("webdriver.ie.driver", rutaDriver);
         this.driver = new InternetExplorerDriver();
-        this.driver.manage().timeouts().implicitlyWait(i, TimeUnit.SECONDS);
+        this.driver.manage().timeouts().implicitlyWait(timeWait, TimeUnit.SECONDS);
         this.driver.manage().window().maximize();
         // A report is created only once and reused on later calls. The test entry is added under
         // ReportName each time.

@@ -358,13 +358,13 @@ public abstract class SeleniumNoReport extends RunEvent<WebDriver> {
         // The screenshot can be larger than the CSS viewport on scaled displays, so element
         // coordinates are scaled by the image-to-viewport ratio. For example, a 2560 px wide image
         // with innerWidth 1280 gives 2.0, and a point at x=100 becomes 200.
-        double aspecty = round((double) ImageIO.read(source).getWidth() / contentWidth, 2);
-        double aspectx = round((double) ImageIO.read(source).getHeight() / contentHeight, 2);
+        double aspectx = round((double) ImageIO.read(source).getWidth() / contentWidth, 2);
+        double aspecty = round((double) ImageIO.read(source).getHeight() / contentHeight, 2);
 
         // The width ratio scales x and the width; the height ratio scales y and the height.
-        point.x = (int) (point.x * aspecty);
-        dim = new Dimension((int) (dim.getWidth() * aspecty), (int) (dim.getHeight() * aspectx));
-        point.y = (int) (point.y * aspectx);
+        point.x = (int) (point.x * aspectx);
+        dim = new Dimension((int) (dim.getWidth() * aspectx), (int) (dim.getHeight() * aspecty));
+        point.y = (int) (point.y * aspecty);
         // Dibuja un rectángulo rojo alrededor del elemento sobre la captura
         Thread t = new Thread(new Runnable() {
             public String dest;
