@@ -50,7 +50,7 @@ public class RemoteConnection {
      * drained, then prints the exit status.
      */
     public void sshExecute (String... commandIn) throws JSchException, IOException {
-        String commando = new String();
+        String commando = "";
 
         for (String s: commandIn){
             commando += " "+s;

@@ -30,11 +30,9 @@ import javax.management.RuntimeErrorException;
 import org.apache.commons.io.FileUtils;
 import org.openqa.selenium.By;
 import org.openqa.selenium.Dimension;
-import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.NoSuchElementException;
 import org.openqa.selenium.OutputType;
 import org.openqa.selenium.Point;
-import org.openqa.selenium.TakesScreenshot;
 import org.openqa.selenium.TimeoutException;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.WebElement;
@@ -247,7 +245,7 @@ public abstract class Appium extends RunEvent<AppiumDriver<WebElement>>{
     @Override
     public String RegresarNativo() {
         Set<String> ventanas = driver.getContextHandles();
-        ((AppiumDriver) driver).context((String)ventanas.toArray()[0]);
+        driver.context((String)ventanas.toArray()[0]);
         inWeb = false;
         return (String)ventanas.toArray()[0];
     }
@@ -436,8 +434,7 @@ public abstract class Appium extends RunEvent<AppiumDriver<WebElement>>{
             if(!contex.equals(appcontext)){
                 driver.context(appcontext);
             }
-            TakesScreenshot ts = (TakesScreenshot) driver;
-            File source = ts.getScreenshotAs(OutputType.FILE);
+            File source = driver.getScreenshotAs(OutputType.FILE);
             driver.context(contex);
             try {
                 FileUtils.copyFile(source, new File(dest));
@@ -446,8 +443,7 @@ public abstract class Appium extends RunEvent<AppiumDriver<WebElement>>{
             }
             inWeb=true;
         }else {
-            TakesScreenshot ts = (TakesScreenshot) driver;
-            File source = ts.getScreenshotAs(OutputType.FILE);
+            File source = driver.getScreenshotAs(OutputType.FILE);
 
             try {
                 FileUtils.copyFile(source, new File(dest));
@@ -466,8 +462,7 @@ public abstract class Appium extends RunEvent<AppiumDriver<WebElement>>{
      * sized 110x50.
      */
     private String captura(String nombreScreen , Dimension dim , Point point) throws IOException {
-        JavascriptExecutor executor = (JavascriptExecutor) driver;
-        Long scroll = inWeb ? (Long) executor.executeScript("return window.pageYOffset;") : 0L;
+        Long scroll = inWeb ? (Long) driver.executeScript("return window.pageYOffset;") : 0L;
         String dest = takeScreenshot(nombreScreen);
         String destRect = "./capturas/"+nombreScreen+"Rect.png";
 
@@ -517,10 +512,10 @@ public abstract class Appium extends RunEvent<AppiumDriver<WebElement>>{
                 Stroke oldstroke = graph.getStroke();
                 graph.setStroke(new BasicStroke(this.thickness));
                 graph.drawRect(
-                        (int) point.getX()-margenpointx,
-                        (int) point.getY()-margenpointy-scroll.intValue(),
-                        (int) dim.getWidth()+margendim,
-                        (int) dim.getHeight()+margendim);
+                        point.getX()-margenpointx,
+                        point.getY()-margenpointy-scroll.intValue(),
+                        dim.getWidth()+margendim,
+                        dim.getHeight()+margendim);
                 graph.setStroke(oldstroke);
 
                 graph.dispose();
@@ -537,8 +532,7 @@ public abstract class Appium extends RunEvent<AppiumDriver<WebElement>>{
         // run is called directly instead of start, so the drawing executes on the calling thread
         // and finishes before the method returns.
         t.run();
-        destRect = "/capturas/"+nombreScreen+"Rect.png";
-        return destRect;
+        return "/capturas/"+nombreScreen+"Rect.png";
     }
 
 

@@ -26,7 +26,6 @@ import javax.imageio.ImageIO;
 
 import org.openqa.selenium.By;
 import org.openqa.selenium.Dimension;
-import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.NoSuchElementException;
 import org.openqa.selenium.Point;
 import org.openqa.selenium.TimeoutException;
@@ -188,7 +187,6 @@ public class AppiumLocal extends Appium{
 		       		// appium.cmd runs with the copies passed to setData. On any other OS nothing
 		       		// runs and the thread just ends.
 		       		String os = System.getProperty("os.name");
-		       		os.indexOf("Mac");
 		       		if(os.indexOf("Mac") != -1){
 			       		LocalConnection.Execute("appium", "-a",
 			       				ip, "-p",
@@ -453,11 +451,10 @@ public class AppiumLocal extends Appium{
 	}
 	
     private String captura(String nombreScreen, Dimension dim, Point point) throws IOException{
-		JavascriptExecutor jse = (JavascriptExecutor)driver;
     	// In a web view the page scroll offset is read through JavaScript and subtracted from the
     	// element's Y, so page coordinates match the visible screenshot. The native context runs no
     	// JavaScript and has no scroll.
-    	final Long scroll = inWeb ? (Long)jse.executeScript("return window.pageYOffset;") : 0L;
+    	final Long scroll = inWeb ? (Long)driver.executeScript("return window.pageYOffset;") : 0L;
     	String dest = this.takeScreenshot(nombreScreen);
     	// The framed image is saved as ./capturas/<name>Rect.png, and that path is what this
     	// method returns.
@@ -495,7 +492,7 @@ public class AppiumLocal extends Appium{
     	    	// it was found.
     	    	Stroke oldStroke = graph.getStroke();
     	    	graph.setStroke(new BasicStroke(thickness));
-    	    	graph.drawRect((int)point.getX() - margenpointx, (int)point.getY() - margenpointy - scroll.intValue(), (int)dim.getWidth() + margendim, (int)dim.getHeight() + margendim);
+    	    	graph.drawRect(point.getX() - margenpointx, point.getY() - margenpointy - scroll.intValue(), dim.getWidth() + margendim, dim.getHeight() + margendim);
     	    	graph.setStroke(oldStroke);
     	    	graph.dispose();
     	    	try {

@@ -1,6 +1,5 @@
 package com.accenture.TestFramework2;
 
-import com.aventstack.extentreports.ExtentReporter;
 import com.aventstack.extentreports.ExtentReports;
 import com.aventstack.extentreports.ExtentTest;
 import com.aventstack.extentreports.reporter.ExtentHtmlReporter;
@@ -223,7 +222,7 @@ public class ReportManager {
 		}
 		// The HTML reporter is attached on every call where it is set, not only on the first call.
 		if (htmlReporter != null) {
-			reporte.attachReporter(new ExtentReporter[]{htmlReporter});
+			reporte.attachReporter(htmlReporter);
 		}
 		return reporte;
 	}

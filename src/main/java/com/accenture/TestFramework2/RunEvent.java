@@ -110,8 +110,7 @@ public abstract class  RunEvent<t> {
 		 fis.close();
 		 // hojaN is the zero-based sheet index. An index outside the workbook throws
 		 // IllegalArgumentException.
-		 XSSFSheet sh1= wb.getSheetAt(hojaN);
-		 return sh1;
+		 return wb.getSheetAt(hojaN);
 	}
 	
 	/**
@@ -179,7 +178,7 @@ public abstract class  RunEvent<t> {
 		// WebElement.toString() has the form "[driver -> locator: value]". The text after "->" is
 		// split on ":", and index 1 keeps only the part up to the next colon. If either separator
 		// is missing, this throws ArrayIndexOutOfBoundsException, which getName catches.
-		String name=(identificador_a_clickar.toString().split("->")[1].split(":")[1]);
+		String name=identificador_a_clickar.toString().split("->")[1].split(":")[1];
 		name=name.replaceAll(" ", "_");
 		name=name.replaceAll("\\?", "_");
 		name=name.replaceAll("<", "_");

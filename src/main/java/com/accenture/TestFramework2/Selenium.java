@@ -407,7 +407,7 @@ public abstract class Selenium extends RunEvent<WebDriver>{
 				 // Double to a whole number.
 				 scroll = (Long)executor.executeScript("return window.pageYOffset;");
 				}catch(Exception e) {
-				 scroll = new Double((Double)executor.executeScript("return window.pageYOffset;")).longValue();
+				 scroll = ((Double)executor.executeScript("return window.pageYOffset;")).longValue();
 				}
 				
 				String dest ="./capturas/" +nombreScreen+".png";
@@ -424,9 +424,8 @@ public abstract class Selenium extends RunEvent<WebDriver>{
         		File source = ts.getScreenshotAs(OutputType.FILE);
         		//Move image file to new destination
             	FileUtils.copyFile(source, new File(dest));
-            	JavascriptExecutor js = (JavascriptExecutor)driver;
-            	int contentHeight = (((Number) js.executeScript("return window.innerHeight")).intValue());
-            	int contentWidth = (((Number) js.executeScript("return window.innerWidth")).intValue()); 
+            	int contentHeight = ((Number) executor.executeScript("return window.innerHeight")).intValue();
+            	int contentWidth = ((Number) executor.executeScript("return window.innerWidth")).intValue(); 
             	// scale element coordinates from CSS pixels to screenshot pixels
             	double aspectx =round((double)ImageIO.read(source).getWidth()/contentWidth,2);
             	// The height ratio (image height over innerHeight) scales y and the element
@@ -469,7 +468,7 @@ public abstract class Selenium extends RunEvent<WebDriver>{
 	            		// to the page, while the screenshot shows only the viewport. With y = 900,
 	            		// scroll 600 and margin 15, the box top is at 285. The scroll offset was
 	            		// scaled by the same ratio as y.
-	            		graph.drawRect((int)(point.getX()-margenpointx),(int)(point.getY()-margenpointy-scroll.intValue()),(int)(dim.getWidth()+margendim),(int)(dim.getHeight()+margendim));
+	            		graph.drawRect(point.getX()-margenpointx,point.getY()-margenpointy-scroll.intValue(),dim.getWidth()+margendim,dim.getHeight()+margendim);
 	            		graph.setStroke(oldStroke);
 	            		graph.dispose();
 	            		
@@ -505,8 +504,7 @@ public abstract class Selenium extends RunEvent<WebDriver>{
             	
             	// The path starts with "/" and has no leading dot, so callers can prefix user.dir
             	// to get an absolute path to the outlined image.
-            	destRect = ("/capturas/" +nombreScreen+"Rect.png");   	
-				return destRect;
+				return "/capturas/" +nombreScreen+"Rect.png";
 			}
 			
 			
@@ -670,7 +668,7 @@ public abstract class Selenium extends RunEvent<WebDriver>{
 				WebElement element = driver.findElement(by);
 				// The comparison uses raw innerHTML and an exact match, so markup or surrounding
 				// whitespace makes it fail.
-				String textoDelElemento = ((WebElement) element).getAttribute("innerHTML");
+				String textoDelElemento = element.getAttribute("innerHTML");
 				System.out.println(" texto en el centro ::"+ textoDelElemento);
 				
 				if(!textoDelElemento.equals(texto)){
@@ -683,7 +681,7 @@ public abstract class Selenium extends RunEvent<WebDriver>{
 			
 			@Override
 			public void CompararTexto(WebElement elementIn, String texto) throws Exception {
-				String textoDelElemento = ((WebElement) elementIn).getAttribute("innerHTML");
+				String textoDelElemento = elementIn.getAttribute("innerHTML");
 				System.out.println(" texto en el centro ::"+ textoDelElemento);
 				
 				if(!textoDelElemento.equals(texto)){

@@ -348,12 +348,8 @@ public abstract class SeleniumNoReport extends RunEvent<WebDriver> {
 
         FileUtils.copyFile(source, new File(dest));
 
-        int contentHeight = 0;
-        int contentWidth = 0;
-
-        JavascriptExecutor js = (JavascriptExecutor) driver;
-        contentHeight = ((Number) js.executeScript("return window.innerHeight")).intValue();
-        contentWidth = ((Number) js.executeScript("return window.innerWidth")).intValue();
+        int contentHeight = ((Number) executor.executeScript("return window.innerHeight")).intValue();
+        int contentWidth = ((Number) executor.executeScript("return window.innerWidth")).intValue();
 
         // The screenshot can be larger than the CSS viewport on scaled displays, so element
         // coordinates are scaled by the image-to-viewport ratio. For example, a 2560 px wide image
@@ -394,8 +390,8 @@ public abstract class SeleniumNoReport extends RunEvent<WebDriver> {
                 graph.setStroke(new BasicStroke(thickness));
                 graph.drawRect(point.getX() - margenpointx,
                         (point.getY() - margenpointy) - scroll.intValue(),
-                        (int) dim.getWidth() + margendim,
-                        (int) (dim.getHeight()) + margendim);
+                        dim.getWidth() + margendim,
+                        dim.getHeight() + margendim);
                 graph.setStroke(oldStroke);
                 graph.dispose();
 
@@ -431,8 +427,7 @@ public abstract class SeleniumNoReport extends RunEvent<WebDriver> {
         t.run();
         // The returned path starts with "/capturas/" rather than the "./capturas/" used for
         // writing.
-        destRect = "/capturas/" + nombreScreen + "Rect.png";
-        return destRect;
+        return "/capturas/" + nombreScreen + "Rect.png";
     }
 
     /**
@@ -441,19 +436,17 @@ public abstract class SeleniumNoReport extends RunEvent<WebDriver> {
      * @throws IOException
      */
     public void ScreenshotInf(String mensaje) throws IOException {
-        String file_name = "";
         // Uses a 12-hour clock with an AM/PM marker and second resolution, so two captures in the
         // same second overwrite each other. Whitespace is stripped from the formatted date.
         SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy__hh_mm_ssaa");
-        file_name = "screenShot" + df.format(new Date());
+        String file_name = "screenShot" + df.format(new Date());
         file_name = file_name.replaceAll("\\s+", "");
         takeScreenshot(file_name);
     }
 
     public void ScreenshotError(String mensaje) throws IOException {
-        String file_name = "";
         SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy__hh_mm_ssaa");
-        file_name = "screenShot" + df.format(new Date());
+        String file_name = "screenShot" + df.format(new Date());
         file_name = file_name.replaceAll("\\s+", "");
         takeScreenshot(file_name);
     }
