@@ -22,8 +22,8 @@ import org.openqa.selenium.By;
 import org.openqa.selenium.WebElement;
 
 /**
- * Jobs R1 (the report closed for offline reading, through the stand-in stubs/cdn) and U1 (the
- * screenshot helpers; the whole screen is Xvfb's).
+ * The report closed for offline reading, through the stand-in stubs/cdn, and the screenshot
+ * helpers; the whole screen is Xvfb's.
  */
 public class UtilityTest {
 
@@ -49,14 +49,14 @@ public class UtilityTest {
     }
 
     @Test
-    public void R1_cierreConHojaDeEstilosLocal() throws Exception {
+    public void cierreConHojaDeEstilosLocal() throws Exception {
         new File("test-output/extent.css").delete();
-        abrir("R1");
+        abrir("SinConexion");
         chrome.indicarElemento(By.id("central"), "visto");
         chrome.closeDriver();
         chrome = null;
 
-        String html = leer("reportesHtml/R1.html");
+        String html = leer("reportesHtml/SinConexion.html");
         assertTrue(html.contains(ENLACE_LOCAL));
         assertFalse(html.contains("6d3843c29c354373fafad29c03a1a89b7e06c374/dist/css/extent.css"));
         assertTrue(html.contains("<nav style='background-color:#fff !important'>"));
@@ -73,38 +73,38 @@ public class UtilityTest {
     }
 
     @Test
-    public void R1_sinHojaDeEstilosLaExcepcionLlegaAQuienLlama() throws Exception {
+    public void sinHojaDeEstilosLaExcepcionLlegaAQuienLlama() throws Exception {
         ReportManager manager = new ReportManager();
-        manager.setUp("R1_falla");
-        manager.createTest("R1_falla");
+        manager.setUp("SinHojaDeEstilos");
+        manager.createTest("SinHojaDeEstilos");
         manager.getReporte().flush();
         File carpeta = new File("test-output");
         File apartada = new File("test-output-apartada");
         assertTrue(carpeta.renameTo(apartada));
         try {
             assertTrue(carpeta.createNewFile());
-            assertThrows(IOException.class, () -> Utility.generarHtml("R1_falla"));
+            assertThrows(IOException.class, () -> Utility.generarHtml("SinHojaDeEstilos"));
         } finally {
             carpeta.delete();
             apartada.renameTo(carpeta);
         }
-        assertFalse(leer("reportesHtml/R1_falla.html").contains(ENLACE_LOCAL));
+        assertFalse(leer("reportesHtml/SinHojaDeEstilos.html").contains(ENLACE_LOCAL));
     }
 
     @Test
-    public void U1_capturaRemarcadaYPantallaCompleta() throws Exception {
-        abrir("U1");
+    public void capturaRemarcadaYPantallaCompleta() throws Exception {
+        abrir("Remarcada");
         WebElement boton = chrome.driver.findElement(By.id("central"));
-        String ruta = Utility.captura(chrome.driver, "U1", boton.getSize(), boton.getLocation());
-        assertEquals("./capturas/U1Rect.png", ruta);
-        assertFalse(new File("capturas/U1.png").exists());
+        String ruta = Utility.captura(chrome.driver, "Remarcada", boton.getSize(), boton.getLocation());
+        assertEquals("./capturas/RemarcadaRect.png", ruta);
+        assertFalse(new File("capturas/Remarcada.png").exists());
         BufferedImage marcada = ImageIO.read(new File(ruta));
         // The 100x40 button at (50,50) is framed 15 px out: its left side runs along x = 35.
         assertEquals(Color.RED.getRGB(), marcada.getRGB(35, 70));
         assertNotEquals(Color.RED.getRGB(), marcada.getRGB(100, 70));
 
-        String pantalla = Utility.captura(chrome.driver, "U1_pantalla");
-        assertEquals("./capturas/U1_pantalla.png", pantalla);
+        String pantalla = Utility.captura(chrome.driver, "PantallaCompleta");
+        assertEquals("./capturas/PantallaCompleta.png", pantalla);
         BufferedImage imagen = ImageIO.read(new File(pantalla));
         assertEquals(Toolkit.getDefaultToolkit().getScreenSize().width, imagen.getWidth());
         assertEquals(Toolkit.getDefaultToolkit().getScreenSize().height, imagen.getHeight());

@@ -13,7 +13,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * Job S1 against the OpenSSH server on 127.0.0.1:22 and the test user that .ci/setup makes.
+ * RemoteConnection against the OpenSSH server on 127.0.0.1:22 and the test user that .ci/setup makes.
  */
 public class RemoteConnectionTest {
 
@@ -21,7 +21,7 @@ public class RemoteConnectionTest {
     public static final String CLAVE = "Prueba123";
 
     @Test
-    public void S1_comandoYArchivoRemotos() throws Exception {
+    public void comandoYArchivoRemotos() throws Exception {
         RemoteConnection ssh = new RemoteConnection(USUARIO, "127.0.0.1", 22, CLAVE);
         PrintStream consola = System.out;
         ByteArrayOutputStream salida = new ByteArrayOutputStream();

@@ -16,7 +16,7 @@ import org.openqa.selenium.TimeoutException;
 import zalnoFen.RemoteConnectionTest;
 
 /**
- * Jobs M1-M4 and S2 against the stand-in stubs/appium: on 127.0.0.1:4723 (started by .ci/setup)
+ * The Appium classes against the stand-in stubs/appium: on 127.0.0.1:4723 (started by .ci/setup)
  * or started here by the code under test, locally or over SSH.
  */
 public class AppiumTest {
@@ -50,7 +50,7 @@ public class AppiumTest {
     }
 
     @Test
-    public void M1_arrancaAppiumLocal() throws Exception {
+    public void arrancaAppiumLocal() throws Exception {
         AppiumLocal local = local("4725");
         app = local;
         // The JVM's networking reads os.name once, when first used: it is set up before the change.
@@ -68,7 +68,7 @@ public class AppiumTest {
     }
 
     @Test
-    public void S2_arrancaAppiumPorSsh() throws Exception {
+    public void arrancaAppiumPorSsh() throws Exception {
         AppiumLocal remoto = new AppiumLocal();
         app = remoto;
         remoto.StartRemoteService("4726", RemoteConnectionTest.USUARIO, RemoteConnectionTest.CLAVE, "127.0.0.1");
@@ -83,13 +83,13 @@ public class AppiumTest {
     }
 
     @Test
-    public void M2_pruebaAndroidConReporte() throws Exception {
+    public void pruebaAndroidConReporte() throws Exception {
         new File("reportesHtml/Report.html").delete();
         AppiumLocal local = local("4723");
         app = local;
         local.initDriver(APP, ".Principal", 1);
         local.setUp();
-        local.createTest("M2");
+        local.createTest("Android");
         local.sendKeys(By.id("usuario"), "Ana");
         local.click(By.id("entrar"));
         local.CompararTexto(By.id("mensaje"), "Hola Ana");
@@ -112,30 +112,30 @@ public class AppiumTest {
     }
 
     @Test
-    public void M3_entraYSaleDelWebview() throws Exception {
+    public void entraYSaleDelWebview() throws Exception {
         AppiumLocal local = local("4723");
         app = local;
         local.initDriver(APP, ".Principal", 1);
         local.ingresarAlWebview("App Ejemplo");
         assertEquals("WEBVIEW_1", local.driver.getContext());
-        new File("capturas/M3_web.png").delete();
-        local.takeScreenshot("M3_web");
-        assertTrue(new File("capturas/M3_web.png").isFile());
+        new File("capturas/webview.png").delete();
+        local.takeScreenshot("webview");
+        assertTrue(new File("capturas/webview.png").isFile());
         assertEquals("WEBVIEW_1", local.driver.getContext());
         assertEquals("NATIVE_APP", local.RegresarNativo());
         assertEquals("NATIVE_APP", local.driver.getContext());
     }
 
     @Test
-    public void M4_deviceFarmConCapturas() throws Exception {
+    public void deviceFarmConCapturas() throws Exception {
         File carpeta = Files.createTempDirectory("capturas-farm").toFile();
         System.setProperty("appium.screenshots.dir", carpeta.getPath());
         new File("capturas").mkdir();
         AWSDeviceFarm farm = new AWSDeviceFarm();
         app = farm;
         farm.initDriver(APP, ".Principal", 1);
-        assertEquals(new File(carpeta, "M4.png").getPath(), farm.takeScreenshot("M4"));
-        assertTrue(new File(carpeta, "M4.png").isFile());
+        assertEquals(new File(carpeta, "farm.png").getPath(), farm.takeScreenshot("farm"));
+        assertTrue(new File(carpeta, "farm.png").isFile());
         farm.loadingpresence(By.id("falta"), 1, false);
         farm.setCapturar(true);
         farm.sendKeys(By.id("usuario"), "Eva");

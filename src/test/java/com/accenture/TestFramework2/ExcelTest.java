@@ -11,12 +11,12 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.Test;
 
 /**
- * Job D1: test data read from an .xlsx written here with POI.
+ * Test data read from an .xlsx written here with POI.
  */
 public class ExcelTest {
 
     @Test
-    public void D1_leeFilasYCampos() throws Exception {
+    public void leeFilasYCampos() throws Exception {
         File archivo = File.createTempFile("datos", ".xlsx");
         try (XSSFWorkbook libro = new XSSFWorkbook(); FileOutputStream salida = new FileOutputStream(archivo)) {
             libro.createSheet("vacia");

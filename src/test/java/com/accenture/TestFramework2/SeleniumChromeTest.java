@@ -21,7 +21,7 @@ import org.openqa.selenium.chrome.ChromeOptions;
 import org.openqa.selenium.remote.DesiredCapabilities;
 
 /**
- * Jobs W1-W6 through SeleniumChrome on headless Chromium, on the page src/test/resources/prueba.html.
+ * SeleniumChrome on headless Chromium, on the page src/test/resources/prueba.html.
  */
 public class SeleniumChromeTest {
 
@@ -58,15 +58,15 @@ public class SeleniumChromeTest {
     }
 
     @Test
-    public void W1_escribeDaClicYComparaEnElReporte() throws Exception {
-        abrir("W1");
+    public void escribeDaClicYComparaEnElReporte() throws Exception {
+        abrir("Basico");
         chrome.sendKeys(By.id("nombre"), "Ana");
         chrome.click(By.id("saludar"));
         chrome.CompararTexto(By.id("resultado"), "Hola Ana");
         chrome.closeDriver();
         chrome = null;
 
-        String html = reporte("W1");
+        String html = reporte("Basico");
         assertTrue(html.contains("se envio el texto 'Ana' al elemento"));
         assertTrue(html.contains("Se da clic en"));
         assertTrue(html.contains("se verifica que el texto 'Hola Ana' sea contenido por el elemento"));
@@ -74,8 +74,8 @@ public class SeleniumChromeTest {
     }
 
     @Test
-    public void W2_textosQueNoCoincidenQuedanComoFallo() throws Exception {
-        abrir("W2");
+    public void textosQueNoCoincidenQuedanComoFallo() throws Exception {
+        abrir("Comprobaciones");
         chrome.click(By.id("saludar"));
         Exception texto = assertThrows(Exception.class, () -> chrome.CompararTexto(By.id("resultado"), "Adios"));
         assertEquals("el texto no coincide", texto.getMessage());
@@ -88,7 +88,7 @@ public class SeleniumChromeTest {
         chrome.closeDriver();
         chrome = null;
 
-        String html = reporte("W2");
+        String html = reporte("Comprobaciones");
         assertTrue(html.contains("error al verifica que el texto 'Adios' sea contenido por el elemento pero se encontro el siguiente texto Hola "));
         assertTrue(html.contains("error al verifica que el texto 'Otro'"));
         assertTrue(html.contains("error al verificar la longitud de caracteres del elemento"));
@@ -99,8 +99,8 @@ public class SeleniumChromeTest {
     }
 
     @Test
-    public void W3_esperasSinElementoRelanzanElTimeout() throws Exception {
-        abrir("W3");
+    public void esperasSinElementoRelanzanElTimeout() throws Exception {
+        abrir("Esperas");
         chrome.driver.manage().timeouts().implicitlyWait(0, TimeUnit.SECONDS);
         assertTrue(chrome.isElementPresent(By.id("cargando")));
         long inicio = System.currentTimeMillis();
@@ -116,18 +116,18 @@ public class SeleniumChromeTest {
         chrome.closeDriver();
         chrome = null;
 
-        String html = reporte("W3");
+        String html = reporte("Esperas");
         assertTrue(html.contains("status error"));
         assertTrue(html.contains("error : org.openqa.selenium.TimeoutException"));
     }
 
     @Test
-    public void W4_capturasRemarcadasEnElReporte() throws Exception {
-        abrir("W4");
+    public void capturasRemarcadasEnElReporte() throws Exception {
+        abrir("Capturas");
         chrome.setCapturar(true);
         chrome.click(By.id("saludar"));
         chrome.ScreenshotInf("pantalla informativa");
-        chrome.capturar("captura_W4");
+        chrome.capturar("captura_manual");
         chrome.closeDriver();
         chrome = null;
 
@@ -135,8 +135,8 @@ public class SeleniumChromeTest {
         String[] planas = new File("capturas").list((d, n) -> n.startsWith("click__saludar") && !n.endsWith("Rect.png"));
         assertTrue(rect.length > 0);
         assertEquals(0, planas.length);
-        assertTrue(new File("capturas/captura_W4.png").isFile());
-        String html = reporte("W4");
+        assertTrue(new File("capturas/captura_manual.png").isFile());
+        String html = reporte("Capturas");
         assertTrue(html.contains("/capturas/" + rect[0]));
         assertTrue(html.contains("pantalla informativa"));
         Matcher imagen = Pattern.compile("[^'\"]*/capturas/screenShot[^'\"]*").matcher(html);
@@ -145,8 +145,8 @@ public class SeleniumChromeTest {
     }
 
     @Test
-    public void W5_clicCentralYListaPorTexto() throws Exception {
-        abrir("W5");
+    public void clicCentralYListaPorTexto() throws Exception {
+        abrir("Puntero");
         chrome.clickCentral(By.id("central"));
         assertEquals("central", resultado());
         chrome.clickdropbytext(By.className("opcion"), "dos");
@@ -157,10 +157,10 @@ public class SeleniumChromeTest {
     }
 
     @Test
-    public void W6_descargaEnLaCarpetaDownload() throws Exception {
+    public void descargaEnLaCarpetaDownload() throws Exception {
         File archivo = new File("Download", "descarga.txt");
         archivo.delete();
-        abrir("W6");
+        abrir("Descarga");
         chrome.driver.findElement(By.id("descarga")).click();
         for (int i = 0; i < 100 && !archivo.isFile(); i++) {
             Thread.sleep(100);

@@ -8,22 +8,22 @@ import org.junit.Test;
 import org.openqa.selenium.By;
 
 /**
- * Job W7: SeleniumFirefox through the stand-in stubs/geckodriver.
+ * SeleniumFirefox through the stand-in stubs/geckodriver.
  */
 public class SeleniumFirefoxTest {
 
     @Test
-    public void W7_firefoxConReporte() throws Exception {
+    public void firefoxConReporte() throws Exception {
         System.setProperty("webdriver.firefox.bin", "/usr/bin/chromium");
         SeleniumFirefox firefox = new SeleniumFirefox();
-        firefox.initDriver(new File("stubs/geckodriver").getAbsolutePath(), "W7", 1);
-        firefox.createTest("W7");
+        firefox.initDriver(new File("stubs/geckodriver").getAbsolutePath(), "Firefox", 1);
+        firefox.createTest("Firefox");
         firefox.gotoUrl(SeleniumChromeTest.pagina());
         firefox.sendKeys(By.id("nombre"), "Sol");
         firefox.click(By.id("saludar"));
         firefox.CompararTexto(By.id("resultado"), "Hola Sol");
         firefox.closeDriver();
 
-        assertTrue(SeleniumChromeTest.reporte("W7").contains("se verifica que el texto 'Hola Sol'"));
+        assertTrue(SeleniumChromeTest.reporte("Firefox").contains("se verifica que el texto 'Hola Sol'"));
     }
 }

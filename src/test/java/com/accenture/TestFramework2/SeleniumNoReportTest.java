@@ -17,7 +17,7 @@ import org.openqa.selenium.chrome.ChromeOptions;
 import org.openqa.selenium.remote.DesiredCapabilities;
 
 /**
- * Job W8: SeleniumNoReport through the subclass a test author writes to supply initDriver.
+ * SeleniumNoReport through the subclass a test author writes to supply initDriver.
  */
 public class SeleniumNoReportTest {
 
@@ -58,12 +58,12 @@ public class SeleniumNoReportTest {
     }
 
     @Test
-    public void W8_accionesSinReporte() throws Exception {
+    public void accionesSinReporte() throws Exception {
         String[] antes = new File("reportesHtml").list();
         MiNavegador navegador = new MiNavegador();
-        navegador.initDriver(SeleniumChromeTest.CHROMEDRIVER, SeleniumChromeTest.ARGUMENTOS, "W8");
-        navegador.setupReportTest("W8");
-        navegador.createTest("W8");
+        navegador.initDriver(SeleniumChromeTest.CHROMEDRIVER, SeleniumChromeTest.ARGUMENTOS, "SinReporte");
+        navegador.setupReportTest("SinReporte");
+        navegador.createTest("SinReporte");
         navegador.gotoUrl(SeleniumChromeTest.pagina());
         navegador.sendKeys(By.id("nombre"), "Luz");
         navegador.click(By.id("saludar"));
@@ -72,7 +72,7 @@ public class SeleniumNoReportTest {
         navegador.CompararTexto(By.id("resultado"), "central");
         navegador.closeDriver();
 
-        assertFalse(new File("reportesHtml/W8.html").exists());
+        assertFalse(new File("reportesHtml/SinReporte.html").exists());
         assertTrue(antes == null || Arrays.equals(antes, new File("reportesHtml").list()));
     }
 }
